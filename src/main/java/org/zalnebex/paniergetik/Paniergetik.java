@@ -40,7 +40,7 @@ public class Paniergetik extends PApplet {
 	 */
 	static public void main(String[] passedArgs) {
 		//Methode par défaut
-		String[] appletArgs = new String[]{"Paniergetik"};
+		String[] appletArgs = new String[]{"org.zalnebex.paniergetik.Paniergetik"};
 		if (passedArgs != null) {
 			PApplet.main(concat(appletArgs, passedArgs));
 		} else {
