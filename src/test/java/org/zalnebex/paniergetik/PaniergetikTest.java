@@ -7,24 +7,44 @@ import java.lang.reflect.Field;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import processing.core.PApplet;
 import processing.core.PConstants;
 import processing.core.PImage;
 import processing.event.MouseEvent;
 
 class PaniergetikTest {
-	private Paniergetik sketch;
-	private volatile boolean sorti;
+	public static class Lance extends Paniergetik {
+		static volatile Lance dernier;
+		volatile boolean sorti;
+
+		public Lance() {
+			dernier = this;
+		}
+
+		@Override
+		public void exitActual() {
+			sorti = true;
+		}
+	}
+
+	private Lance sketch;
 
 	@BeforeEach
 	void lance() throws Exception {
-		sketch = new Paniergetik() {
+		// main() loads the sketch by the name it passes; this test subclass takes its place so that exit() keeps the JVM.
+		ClassLoader parent = Thread.currentThread().getContextClassLoader();
+		Thread.currentThread().setContextClassLoader(new ClassLoader(parent) {
 			@Override
-			public void exitActual() {
-				sorti = true;
+			public Class<?> loadClass(String nom) throws ClassNotFoundException {
+				Class<?> classe = super.loadClass(nom);
+				return classe == Paniergetik.class ? Lance.class : classe;
 			}
-		};
-		PApplet.runSketch(new String[]{"Paniergetik"}, sketch);
+		});
+		try {
+			Paniergetik.main(new String[0]);
+		} finally {
+			Thread.currentThread().setContextClassLoader(parent);
+		}
+		sketch = Lance.dernier;
 		attendImages(2);
 	}
 
@@ -124,9 +144,9 @@ class PaniergetikTest {
 	@Test
 	void quitter() throws Exception {
 		tapeMessage("__consigne", 0.96f, 0.1f);
-		assertFalse(sorti);
+		assertFalse(sketch.sorti);
 		tapeZone((Paniergetik.Zone) champ(sketch.substrat, "__bouton_retour"), 0.5f, 0.5f);
-		assertTrue(sorti);
+		assertTrue(sketch.sorti);
 	}
 
 	private void tapeEnergies(int... types) throws Exception {
@@ -189,10 +209,10 @@ class PaniergetikTest {
 
 	private void attendImages(int nombre) throws Exception {
 		int fin = sketch.frameCount + nombre;
-		for (int i = 0; i < 200 && !sorti && sketch.frameCount < fin; i++) {
+		for (int i = 0; i < 200 && !sketch.sorti && sketch.frameCount < fin; i++) {
 			Thread.sleep(50);
 		}
-		assertTrue(sorti || sketch.frameCount >= fin, "le sketch ne dessine pas");
+		assertTrue(sketch.sorti || sketch.frameCount >= fin, "le sketch ne dessine pas");
 	}
 
 	private static Object champ(Object objet, String nom) throws Exception {
