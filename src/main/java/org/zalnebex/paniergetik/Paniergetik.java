@@ -750,9 +750,7 @@ public class Paniergetik extends PApplet {
 			// it a size.
 			super(id, posX, posY, 0, 0, coeff_x, coeff_y);
 
-			@SuppressWarnings("SuspiciousNameCombination")
-			int posInit = posX;
-			_posInitX = posInit;
+			_posInitX = posX;
 			_posInitY = posY;
 
 			_locked = false;
