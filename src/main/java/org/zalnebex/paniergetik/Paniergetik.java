@@ -646,10 +646,10 @@ public class Paniergetik extends PApplet {
 		 */
 		public Boolean intersect(ZoneMovable item) {
 			//Conditions
-			Boolean conditionHorizontale = item.getPosX() >= _posX - item.getWidth() / 2 && item.getPosX() + item.getWidth() / 2 <= _posX + _width ? true : false;
+			Boolean conditionHorizontale = item.getPosX() >= _posX - item.getWidth() / 2 && item.getPosX() + item.getWidth() / 2 <= _posX + _width;
 			// An item counts as inside when it overlaps the zone by at least half its size on the
 			// near side and does not pass the far edge.
-			return (item.getPosY() >= (_posY - item.getHeight() / 2) && (item.getPosY() + item.getHeight() / 2) <= (_posY + _height)) && conditionHorizontale ? true : false;
+			return (item.getPosY() >= (_posY - item.getHeight() / 2) && (item.getPosY() + item.getHeight() / 2) <= (_posY + _height)) && conditionHorizontale;
 		}
 
 		/**
