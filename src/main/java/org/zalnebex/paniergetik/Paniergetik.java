@@ -428,8 +428,7 @@ public class Paniergetik extends PApplet {
 			__types = new IntList(arr);
 
 			//Couts
-			int couts[] = {1, 1, 1, 1, 0, 2, 1, 1, 1, 1, 3, 1, 1};
-			__couts = couts;
+			__couts = new int[]{1, 1, 1, 1, 0, 2, 1, 1, 1, 1, 3, 1, 1};
 
 			//Apports
 			__apports = new int[]{10, 20, 40, 12, 10, 15, 8, 6, 10, 8, 10, 10, 12};
